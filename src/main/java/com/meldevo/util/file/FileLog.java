@@ -13,7 +13,7 @@ public class FileLog {
 	public FileLog(String logName, String logPath){
 		this.logger = Logger.getLogger(logName);
 		try {
-			SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-YYYY");
+			SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 			Date today = new Date();	
 			String strPath = logPath;
 			if (strPath == null)
