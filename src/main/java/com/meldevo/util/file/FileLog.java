@@ -30,6 +30,7 @@ public class FileLog {
 			SimpleFormatter logsf = new SimpleFormatter();
 			fh.setFormatter(logsf);
 		} catch (SecurityException | IOException e) {
+			System.out.println(e.getMessage());
 		}
 		
 	}

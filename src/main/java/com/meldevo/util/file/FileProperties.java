@@ -61,6 +61,8 @@ public class FileProperties {
 				fileInput = new FileInputStream(getFileName());
 			} catch (FileNotFoundException e) {
 				fileInput = getClass().getClassLoader().getResourceAsStream(getFileName());
+				if (fileInput == null)
+					throw e;
 			}
 			
 			prop.load(fileInput);
