@@ -33,8 +33,7 @@ public class FileProperties {
 
 	public String getProperties(String propKey) {
 		readProperties();
-		String val = prop.getProperty(propKey);
-		return val;
+		return prop.getProperty(propKey);
 	}
 
 	/**
