@@ -27,8 +27,7 @@ public class FileLog {
 			// Opening in append mode makes a second run on the same day add to that day's file.
 			FileHandler fh = new FileHandler(strPath+logName+"_log_"+sdf.format(today)+".log",true);
 			this.logger.addHandler(fh);
-			SimpleFormatter logsf = new SimpleFormatter();
-			fh.setFormatter(logsf);
+			fh.setFormatter(new SimpleFormatter());
 		} catch (SecurityException | IOException e) {
 			System.out.println(e.getMessage());
 		}
